@@ -1,0 +1,112 @@
+package com.ralterio.fare;
+
+import android.annotation.SuppressLint;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.os.Handler;
+import android.os.IBinder;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnTouchListener;
+import android.view.WindowManager;
+import android.view.WindowManager.LayoutParams;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+/**
+ * Same overlay as farbirbir, but it loops 296 "low_mouse_" frames and the window has left gravity.
+ */
+public class faree extends Service implements OnTouchListener {
+
+	private String TAG = getClass().getSimpleName();
+	private WindowManager mWindowManager;
+	private RelativeLayout rlayout;
+	private LinearLayout touchLayout;
+	private View view;
+	ImageView image;
+	int mImageArray[] = new int[296];
+	String mDrawableName[] = new String[296];
+	Animation animShowTopLine;
+ 
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@SuppressLint("NewApi")
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		for (int iCount = 0; iCount < mImageArray.length; iCount++) {
+			// The names run from low_mouse_0 to low_mouse_295. low_mouse_296 and low_mouse_297,
+			// which fareiki uses, are outside this loop.
+			mDrawableName[iCount] = "low_mouse_" + iCount;
+			mImageArray[iCount] = getResources().getIdentifier(mDrawableName[iCount], "drawable", getPackageName());
+		}
+		new farefor();
+		touchLayout = new LinearLayout(this);
+		// addView below replaces these params with mParams, so the window's size comes from its
+		// MATCH_PARENT values.
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(119, 400);
+		touchLayout.setLayoutParams(lp);
+		touchLayout.setOnTouchListener(this);
+
+		mWindowManager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+		LayoutParams mParams = new WindowManager.LayoutParams(
+				WindowManager.LayoutParams.MATCH_PARENT,
+				WindowManager.LayoutParams.MATCH_PARENT,
+				WindowManager.LayoutParams.TYPE_PHONE,
+				WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+						| WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE|WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE|
+						         WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, PixelFormat.TRANSLUCENT);
+		// With MATCH_PARENT width, LEFT gravity has no room to shift the window.
+		mParams.gravity = Gravity.LEFT;
+		mWindowManager.addView(touchLayout, mParams);
+ 
+
+		image = new ImageView(this);
+		image.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		touchLayout.addView(image);
+ 
+
+		// cycle through the animation frames, wrapping around at the end
+		final Handler mHandler = new Handler();
+		Runnable runnable = new Runnable() {
+			int i = 0;
+
+			// One frame per tick. After index 295, i wraps back to 0.
+			public void run() {
+				image.setImageResource(mImageArray[i]);
+				i++;
+				if (i > mImageArray.length - 1)
+					i = 0;
+				mHandler.postDelayed(this, 5);
+			}
+		};
+		mHandler.postDelayed(runnable, 1);
+	}
+
+	@Override
+	public void onDestroy() {
+		if (mWindowManager != null && touchLayout != null) {
+			mWindowManager.removeView(touchLayout);
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+
+		if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
+			Log.i(TAG, "Action :" + event.getAction() + "\t X :" + event.getRawX() + "\t Y :" + event.getRawY());
+		}
+
+		return true;
+	}
+}
