@@ -2,10 +2,13 @@ package com.ralterio.fare;
 
 import android.annotation.SuppressLint;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnTouchListener;
@@ -17,8 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 /**
- * Overlay service variant with 79 frame slots. Its onCreate neither attaches a window nor fills
- * the frame ids.
+ * Overlay service variant with 79 frame slots: the low_snake_ frames in the same overlay window
+ * as farbirbir.
  */
 public class fareservice extends Service implements OnTouchListener {
 
@@ -42,6 +45,24 @@ public class fareservice extends Service implements OnTouchListener {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		for (int iCount = 0; iCount < mImageArray.length; iCount++) {
+			mDrawableName[iCount] = "low_snake_" + iCount;
+			mImageArray[iCount] = getResources().getIdentifier(mDrawableName[iCount], "drawable", getPackageName());
+		}
+		touchLayout = new LinearLayout(this);
+		touchLayout.setOnTouchListener(this);
+		mWindowManager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+		LayoutParams mParams = new WindowManager.LayoutParams(
+				WindowManager.LayoutParams.MATCH_PARENT,
+				WindowManager.LayoutParams.MATCH_PARENT,
+				WindowManager.LayoutParams.TYPE_PHONE,
+				WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+						| WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE|WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE|
+						         WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, PixelFormat.TRANSLUCENT);
+		mParams.gravity = Gravity.CENTER_VERTICAL;
+		mWindowManager.addView(touchLayout, mParams);
+
+		image = new ImageView(this);
 		image.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		touchLayout.addView(image);
 

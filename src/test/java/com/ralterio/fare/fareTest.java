@@ -136,8 +136,13 @@ public class fareTest {
 	}
 
 	@Test
+	public void snakeOverlayVariantLoopsItsFrames() {
+		checkOverlay(fareservice.class, Gravity.CENTER_VERTICAL, "low_snake_", 78);
+	}
+
+	@Test
 	public void overlayLogsDownAndUpAndConsumesEveryTouch() {
-		for (Class<? extends Service> service : List.of(faree.class, farbirbir.class)) {
+		for (Class<? extends Service> service : List.of(faree.class, farbirbir.class, fareservice.class)) {
 			ServiceController<? extends Service> controller = Robolectric.buildService(service).create();
 			View layout = overlays().get(0);
 			int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
