@@ -35,7 +35,7 @@ public class farefirst extends Activity implements OnClickListener {
 		}
 		layout.addView(row);
 		image = new ImageView(this);
-		layout.addView(image);
+		layout.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		setContentView(layout);
 		setMode(getSharedPreferences(farebir.PREFERENCE_NAME, MODE_PRIVATE).getInt("mode", 3));
 	}
