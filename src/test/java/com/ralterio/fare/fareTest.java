@@ -50,14 +50,14 @@ public class fareTest {
 		return context.getResources().getResourceEntryName(id);
 	}
 
-	private String started(Intent intent) {
+	private String className(Intent intent) {
 		return intent.getComponent().getClassName();
 	}
 
 	private List<String> services(List<Intent> intents) {
 		List<String> names = new ArrayList<>();
 		for (Intent intent : intents)
-			names.add(started(intent));
+			names.add(className(intent));
 		return names;
 	}
 
@@ -82,7 +82,7 @@ public class fareTest {
 		assertEquals("com.ralterio.fare", farebir.PREFERENCE_NAME);
 		assertArrayEquals(new int[] { R.drawable.low_mouse_6, R.drawable.low_mouse_6, R.drawable.low_mouse_4, R.drawable.low_mouse_13 }, farebir.Mode.ICONS);
 		assertArrayEquals(new int[] { R.drawable.low_mouse_7, R.drawable.low_mouse_11, R.drawable.low_mouse_297, R.drawable.low_mouse_296 }, farebir.Mode.ICONS_SELECTED);
-		assertEquals(farefirst.class.getName(), started(shadowOf(fareiki).getNextStartedActivity()));
+		assertEquals(farefirst.class.getName(), className(shadowOf(fareiki).getNextStartedActivity()));
 		assertTrue(fareiki.isFinishing());
 	}
 
