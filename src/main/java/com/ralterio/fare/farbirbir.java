@@ -27,6 +27,7 @@ public class farbirbir extends Service implements OnTouchListener {
 
 	private String TAG = getClass().getSimpleName();
 	private WindowManager mWindowManager;
+	private Handler mHandler;
 	private RelativeLayout rlayout;
 	private LinearLayout touchLayout;
 	private View view;
@@ -79,7 +80,7 @@ public class farbirbir extends Service implements OnTouchListener {
 		touchLayout.addView(image);
 
 		// cycle through the animation frames, wrapping around at the end
-		final Handler mHandler = new Handler();
+		mHandler = new Handler();
 		// The Runnable reposts itself every 5 ms on the looper of the thread running onCreate.
 		// After index 78, i goes back to 0.
 		Runnable runnable = new Runnable() {
@@ -102,6 +103,7 @@ public class farbirbir extends Service implements OnTouchListener {
 		if (mWindowManager != null && touchLayout != null) {
 			mWindowManager.removeView(touchLayout);
 		}
+		mHandler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 

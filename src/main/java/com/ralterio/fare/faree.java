@@ -26,6 +26,7 @@ public class faree extends Service implements OnTouchListener {
 
 	private String TAG = getClass().getSimpleName();
 	private WindowManager mWindowManager;
+	private Handler mHandler;
 	private RelativeLayout rlayout;
 	private LinearLayout touchLayout;
 	private View view;
@@ -76,7 +77,7 @@ public class faree extends Service implements OnTouchListener {
  
 
 		// cycle through the animation frames, wrapping around at the end
-		final Handler mHandler = new Handler();
+		mHandler = new Handler();
 		Runnable runnable = new Runnable() {
 			int i = 0;
 
@@ -97,6 +98,7 @@ public class faree extends Service implements OnTouchListener {
 		if (mWindowManager != null && touchLayout != null) {
 			mWindowManager.removeView(touchLayout);
 		}
+		mHandler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 

@@ -27,6 +27,7 @@ public class fareservice extends Service implements OnTouchListener {
 
 	private String TAG = getClass().getSimpleName();
 	private WindowManager mWindowManager;
+	private Handler mHandler;
 	private RelativeLayout rlayout;
 	private LinearLayout touchLayout;
 	private View view;
@@ -67,7 +68,7 @@ public class fareservice extends Service implements OnTouchListener {
 		touchLayout.addView(image);
 
 		// cycle through the animation frames, wrapping around at the end
-		final Handler mHandler = new Handler();
+		mHandler = new Handler();
 		// Reposts itself every 5 ms. After index 78, i wraps back to 0.
 		Runnable runnable = new Runnable() {
 			int i = 0;
@@ -89,6 +90,7 @@ public class fareservice extends Service implements OnTouchListener {
 		if (mWindowManager != null && touchLayout != null) {
 			mWindowManager.removeView(touchLayout);
 		}
+		mHandler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 

@@ -107,7 +107,8 @@ public class fareTest {
 
 	/**
 	 * Creates the service as Android does, then checks its one overlay window, the frames it steps
-	 * through every 5 ms by name, the wrap after the last, and that onDestroy takes the window away.
+	 * through every 5 ms by name, the wrap after the last, and that onDestroy takes the window away
+	 * and stops the frames.
 	 */
 	private void checkOverlay(Class<? extends Service> service, int gravity, String frame, int last) {
 		ServiceController<? extends Service> controller = Robolectric.buildService(service).create();
@@ -123,6 +124,8 @@ public class fareTest {
 		}
 		controller.destroy();
 		assertTrue(overlays().isEmpty());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+		assertEquals(frame + 0, name(shadowOf(image.getDrawable()).getCreatedFromResId()));
 	}
 
 	@Test
