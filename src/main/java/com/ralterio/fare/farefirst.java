@@ -17,7 +17,7 @@ public class farefirst extends Activity implements OnClickListener {
 
 	String mModeName[] = { "Mouse", "Snake", "Snake 2", "Off" };
 	Class<?> mServices[] = { faree.class, farbirbir.class, fareservice.class };
-	Button mButtons[] = new Button[4];
+	Button mButtons[] = new Button[mModeName.length];
 	ImageView image;
 
 	@Override

@@ -93,7 +93,7 @@ public class fareTest {
 		assertEquals(List.of(faree.class.getName()), services(shadowOf(screen).getAllStartedServices()));
 		assertEquals(List.of(farbirbir.class.getName(), fareservice.class.getName()), stoppedServices(screen));
 		String[] icons = { "low_mouse_7", "low_mouse_6", "low_mouse_4", "low_mouse_13" };
-		for (int i = 0; i < 4; i++)
+		for (int i = 0; i < icons.length; i++)
 			assertEquals(icons[i], name(shadowOf(screen.mButtons[i].getBackground()).getCreatedFromResId()));
 		assertEquals("low_mouse_14", name(shadowOf(screen.image.getDrawable()).getCreatedFromResId()));
 		assertEquals(0, screen.getSharedPreferences(farebir.PREFERENCE_NAME, Context.MODE_PRIVATE).getInt("mode", -1));
